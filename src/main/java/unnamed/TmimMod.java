@@ -73,6 +73,7 @@ public abstract class TmimMod extends BaseMod {
 	public Object getFromConfig(Object value, String name) {
 		String val = map.get(name);
 		if (val != null) {
+			try {
 			if (value instanceof Boolean)
 				return Boolean.valueOf(val);
 			if (value instanceof Integer) {
@@ -85,6 +86,9 @@ public abstract class TmimMod extends BaseMod {
 			if (value instanceof String)
 				return val;
 			return null;
+			} catch (Exception e) {
+				return value;
+			}
 		}
 		writeOut(name, value.toString());
 		return value;
@@ -122,7 +126,7 @@ public abstract class TmimMod extends BaseMod {
 	protected static File baseDir;
 	static {
 		try {
-			File baseDir = new File(Minecraft.b(), "/config");
+			baseDir = new File(Minecraft.b(), "/config");
 			baseDir.mkdir();
 			
 			mc = ModLoader.getMinecraftInstance();
@@ -203,13 +207,12 @@ public abstract class TmimMod extends BaseMod {
 		byte[] img = registeredImages.get(index);
 		if (img == null)
 			return 0;
-		int size = GL11.glGetTexLevelParameteri(GL11.GL_TEXTURE_2D, 0, GL11.GL_TEXTURE_WIDTH);
-		int x = (iconIndex & 15) * size >> 4;
-		int y = (iconIndex & 0xf0) * size >> 8;
-		
 		if (itemsTex < 0)
 			itemsTex = textureManager.b("/gui/items.png");
 		textureManager.b(itemsTex);
+		int size = GL11.glGetTexLevelParameteri(GL11.GL_TEXTURE_2D, 0, GL11.GL_TEXTURE_WIDTH);
+		int x = (iconIndex & 15) * size >> 4;
+		int y = (iconIndex & 0xf0) * size >> 8;
 		
 		byteBuffer.put(img, 0, 1024);
 		byteBuffer.rewind();

@@ -29,7 +29,7 @@ public class TmimModTest {
 	public void readsSettingsAndAppendsTheMissingDefaults() throws Exception {
 		File file = new File("target/minecraft/config/Test.conf");
 		file.getParentFile().mkdirs();
-		Files.write(file.toPath(), Arrays.asList("flag:true", "hex:1f", "no separator", "ratio:1.5", "text:x:y"));
+		Files.write(file.toPath(), Arrays.asList("flag:true", "count:x", "hex:1f", "no separator", "ratio:1.5", "text:x:y"));
 		TestMod mod = new TestMod();
 		assertTrue(mod.flag);
 		assertEquals(31, mod.hex);
@@ -37,7 +37,8 @@ public class TmimModTest {
 		assertEquals("x:y", mod.text);
 		assertEquals(3, mod.count);
 		assertEquals(2.5D, mod.scale, 0);
-		assertEquals(Arrays.asList("flag:true", "hex:1f", "no separator", "ratio:1.5", "text:x:y", "count:3", "scale:2.5"), Files.readAllLines(file.toPath()));
+		assertEquals(Arrays.asList("flag:true", "count:x", "hex:1f", "no separator", "ratio:1.5", "text:x:y", "scale:2.5"), Files.readAllLines(file.toPath()));
+		assertEquals(file.getParentFile(), TmimMod.baseDir);
 		
 		file.delete();
 		new TestMod();
@@ -90,9 +91,9 @@ public class TmimModTest {
 	public void bindsRegisteredItemIconsIntoTheAtlas() throws Exception {
 		TestMod mod = new TestMod();
 		int first = mod.registerItemTexture(0), second = mod.registerItemTexture(1);
-		textures.b(textures.b("/gui/items.png"));
+		textures.b(textures.b("/Test/terrain.png"));
 		BufferedImage items = ImageIO.read(getClass().getResource("/Test/items.png"));
-		BufferedImage atlas = GL11.textures.get(GL11.boundTexture);
+		BufferedImage atlas = GL11.textures.get(textures.b("/gui/items.png"));
 		int x = (mod.getIconIndex() & 15) * 16, y = (mod.getIconIndex() >> 4) * 16;
 		assertEquals(mod.getIconIndex(), TmimMod.bindIconFromIndex(first));
 		assertArrayEquals(items.getRGB(0, 0, 16, 16, null, 0, 16), atlas.getRGB(x, y, 16, 16, null, 0, 16));
