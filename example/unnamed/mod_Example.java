@@ -26,8 +26,6 @@ public class mod_Example extends TmimMod {
 		mod.RenderInvBlock(renderBlocks, block, 0, 0);
 		for (int[] draw : nw.a.draws)
 			System.out.println("drew faces " + Arrays.toString(Arrays.copyOfRange(draw, 1, draw.length)) + " with texture " + draw[0]);
-		ji textures = ModLoader.getMinecraftInstance().p;
-		textures.b(textures.b("/gui/items.png"));
 		System.out.println("item icon bound at sprite " + bindIconFromIndex(mod.registerItemTexture(0)));
 		if (canAddDamagedSmelting()) {
 			addSmelting(256, 3, new iz(257, 1, 0));
