@@ -23,8 +23,8 @@ public class ModLoader {
 		return index;
 	}
 	
-	public static Object getPrivateValue(Class<?> class1, Object obj, String name) throws ReflectiveOperationException {
-		Field field = class1.getDeclaredField(name);
+	public static Object getPrivateValue(Class<?> targetClass, Object obj, String name) throws ReflectiveOperationException {
+		Field field = targetClass.getDeclaredField(name);
 		field.setAccessible(true);
 		return field.get(obj);
 	}

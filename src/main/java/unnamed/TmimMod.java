@@ -335,12 +335,12 @@ public abstract class TmimMod extends BaseMod {
 			} catch (Exception e) {}
 		}
 	}
-	public static Object callPrivate(Class<?> class1, String methodName,
+	public static Object callPrivate(Class<?> targetClass, String methodName,
 			Object obj, Object[] args) {
 		try {
-			if (class1 == null)
+			if (targetClass == null)
 				return null;
-			Method method = getMethod(class1, methodName, args);
+			Method method = getMethod(targetClass, methodName, args);
 			if (method == null) {
 				return null;
 			}
@@ -352,8 +352,8 @@ public abstract class TmimMod extends BaseMod {
 		return null;
 	}
 	
-	static Method getMethod(Class<?> class1, String methodName, Object[] args) {
-		Method[] methods = class1.getMethods();
+	static Method getMethod(Class<?> targetClass, String methodName, Object[] args) {
+		Method[] methods = targetClass.getMethods();
 		for (int i = 0; i < methods.length; i++) {
 			Method method = methods[i];
 			if (!method.getName().equals(methodName)
@@ -363,7 +363,7 @@ public abstract class TmimMod extends BaseMod {
 			return method;
 		}
 
-		System.err.println("No method found for: " + class1.getName() + "." + methodName);
+		System.err.println("No method found for: " + targetClass.getName() + "." + methodName);
 		return null;
 	}
 }
