@@ -119,7 +119,7 @@ public abstract class TmimMod extends BaseMod {
 		}
 	}
 	
-	private Map<String, String> map = new HashMap();
+	private Map<String, String> map = new HashMap<>();
 	private File file;
 	private BufferedWriter configWriter;
 	
@@ -220,7 +220,7 @@ public abstract class TmimMod extends BaseMod {
 		return iconIndex;
 	}
 	
-	private static ArrayList<byte[]> registeredImages = new ArrayList();
+	private static ArrayList<byte[]> registeredImages = new ArrayList<>();
 	private static ByteBuffer byteBuffer;
 	
 	private int myterrainIndex;
