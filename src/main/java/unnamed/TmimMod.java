@@ -170,7 +170,7 @@ public abstract class TmimMod extends BaseMod {
 	protected void bindTexture(boolean reset) {
 		if (reset)
 			nw.a.a();
-		GL11.glPushAttrib(0x46000);
+		GL11.glPushAttrib(GL11.GL_ENABLE_BIT | GL11.GL_COLOR_BUFFER_BIT | GL11.GL_TEXTURE_BIT);
 		
 		if (myterrainIndex == 0) {
 			try {

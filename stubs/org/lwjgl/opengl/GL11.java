@@ -12,6 +12,7 @@ import java.util.Map;
 public class GL11 {
 	public static final int GL_TEXTURE_2D = 0x0DE1, GL_TEXTURE_WIDTH = 0x1000, GL_RGBA = 0x1908, GL_UNSIGNED_BYTE = 0x1401;
 	public static final int GL_BLEND = 0x0BE2, GL_SRC_ALPHA = 0x0302, GL_ONE_MINUS_SRC_ALPHA = 0x0303;
+	public static final int GL_ENABLE_BIT = 0x2000, GL_COLOR_BUFFER_BIT = 0x4000, GL_TEXTURE_BIT = 0x40000;
 	public static int boundTexture;
 	public static Map<Integer, BufferedImage> textures = new HashMap<>();
 	private static Deque<Integer> attribs = new ArrayDeque<>();
